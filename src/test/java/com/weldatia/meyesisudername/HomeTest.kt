@@ -31,7 +31,11 @@ class HomeTest {
 
     private fun started() = shadowOf(home).nextStartedActivity
 
-    private fun startedLink() = started().also { assertEquals(Intent.ACTION_VIEW, it.action) }.dataString
+    /** The link that the last started intent opens or, for a chooser, shares. */
+    private fun startedLink(): String? = started().let {
+        if (it.action == Intent.ACTION_CHOOSER) it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+        else it.also { assertEquals(Intent.ACTION_VIEW, it.action) }.dataString
+    }
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
@@ -80,9 +84,7 @@ class HomeTest {
         menu.performIdentifierAction(R.id.menurate, 0)
         assertEquals(market, startedLink())
         menu.performIdentifierAction(R.id.menushare, 0)
-        val chooser = started()
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        assertEquals(home.sharel, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals(home.sharel, startedLink())
         menu.performIdentifierAction(R.id.menumore, 0)
         assertEquals(home.getString(R.string.comment), dialog().getButton(DialogInterface.BUTTON_NEUTRAL).text)
         click(dialog(), DialogInterface.BUTTON_NEUTRAL)
@@ -112,8 +114,7 @@ class HomeTest {
         for ((item, link) in links) {
             drawer.openDrawer(GravityCompat.START, false)
             assertTrue(menu.performIdentifierAction(item, 0))
-            val intent = started()
-            assertEquals(link, if (item == R.id.Drw_share) intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT) else intent.dataString)
+            assertEquals(link, startedLink())
             settle()
             assertFalse(drawer.isDrawerOpen(GravityCompat.START))
         }
