@@ -46,6 +46,7 @@ class ApplovinAds(context: Context) : AppCompatActivity() {
             interstitialAd!!.setListener(object : MaxAdListener {
                 override fun onAdLoaded(maxAd: MaxAd) {
                     showMessage(maxAd.adUnitId)
+                    retryAttempt = 0
                 }
 
                 override fun onAdLoadFailed(adUnitId: String, maxError: MaxError) {
@@ -58,7 +59,7 @@ class ApplovinAds(context: Context) : AppCompatActivity() {
 
                 override fun onAdDisplayed(maxAd: MaxAd) {}
                 override fun onAdClicked(maxAd: MaxAd) {}
-                override fun onAdHidden(maxAd: MaxAd) {       load_Applovin_Interstitial_Tab()};
+                override fun onAdHidden(maxAd: MaxAd) {       interstitialAd!!.loadAd()};
 
                 override fun onAdDisplayFailed(maxAd: MaxAd, maxError: MaxError) {}
             })
@@ -72,6 +73,7 @@ class ApplovinAds(context: Context) : AppCompatActivity() {
         interstitialAd!!.setListener(object : MaxAdListener {
             override fun onAdLoaded(maxAd: MaxAd) {
                 showMessage(maxAd.adUnitId)
+                retryAttempt = 0
 
                 if(s.equals("show")){show_Applovin_Interstitial()}
 

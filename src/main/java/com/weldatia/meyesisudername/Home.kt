@@ -1,5 +1,6 @@
 package com.weldatia.meyesisudername
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -44,7 +45,7 @@ class Home : AppCompatActivity() {
                             setMessage(R.string.exite_msgtow)
                             setNeutralButton("RATE US") { dialog, which ->
                                 Toast.makeText(this@Home, "রেটিং দেওয়ার জন্য ধন্যবাদ", Toast.LENGTH_SHORT).show()
-                                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ratel)))
+                                try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ratel))) } catch (e: ActivityNotFoundException) {}
                             }
                             setNegativeButton("No") { dialog, which -> }
                             setPositiveButton("Yes") { dialog, which -> finish() }
@@ -53,7 +54,7 @@ class Home : AppCompatActivity() {
                     }
                     R.id.menurate -> {
                         Toast.makeText(this, "রেটিং দেওয়ার জন্য ধন্যবাদ", Toast.LENGTH_SHORT).show()
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ratel)))
+                        try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ratel))) } catch (e: ActivityNotFoundException) {}
                     }
                     R.id.menushare -> {
                         Intent(Intent.ACTION_SEND).also { intent ->
@@ -68,7 +69,7 @@ class Home : AppCompatActivity() {
                             setView(R.layout.about)
                             setNeutralButton(R.string.comment) { dialog, which ->
                                 Toast.makeText(this@Home, "আপনার মন্তব্যের জন্য ধন্যবাদ",Toast.LENGTH_SHORT).show()
-                                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ratel)))
+                                try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ratel))) } catch (e: ActivityNotFoundException) {}
                             }
                             show()
                         }
@@ -82,17 +83,17 @@ class Home : AppCompatActivity() {
             nView!!.setNavigationItemSelectedListener {
                 menuItem -> when (menuItem.itemId){
                     R.id.Drw_rate->{
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.weldatia.meyesisudername")))
+                        try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.weldatia.meyesisudername"))) } catch (e: ActivityNotFoundException) {}
                         dwLayout!!.closeDrawer(GravityCompat.START)
                         return@setNavigationItemSelectedListener true;
                     }
                     R.id.Drw_update->{
                         Toast.makeText(this,"Thanks For Check Update",Toast.LENGTH_LONG).show()
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.weldatia.meyesisudername")))
+                        try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.weldatia.meyesisudername"))) } catch (e: ActivityNotFoundException) {}
                         return@setNavigationItemSelectedListener true;
                     }
                     R.id.Drw_more_app->{
-                        startActivity(Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/developer?id=demoapps")))
+                        try { startActivity(Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/developer?id=demoapps"))) } catch (e: ActivityNotFoundException) {}
                         dwLayout!!.closeDrawer(GravityCompat.START)
                         return@setNavigationItemSelectedListener true;
                     }
@@ -114,7 +115,7 @@ class Home : AppCompatActivity() {
                         return@setNavigationItemSelectedListener true;
                     }
                     R.id.Drawer_app1->{
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.weldatia.chelemeyederfbidname")))
+                        try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.weldatia.chelemeyederfbidname"))) } catch (e: ActivityNotFoundException) {}
                         dwLayout!!.closeDrawer(GravityCompat.START)
                         return@setNavigationItemSelectedListener true
                     }
@@ -149,7 +150,7 @@ class Home : AppCompatActivity() {
                 alert.setMessage(R.string.exite_msgtow);
                 alert.setNeutralButton("5 স্টার রেটিং দিন") { dialog, which ->
                     Toast.makeText(this, "রেটিং দেওয়ার জন্য ধন্যবাদ", Toast.LENGTH_SHORT).show()
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.weldatia.meyesisudername")))
+                    try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.weldatia.meyesisudername"))) } catch (e: ActivityNotFoundException) {}
                 }
                 alert.setNegativeButton("No") { dialog, which -> }
                 alert.setPositiveButton("Yes"){ dialog, which ->

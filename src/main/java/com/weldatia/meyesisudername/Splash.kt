@@ -15,6 +15,7 @@ import com.agrawalsuneet.dotsloader.loaders.TashieLoader
 
 class Splash : AppCompatActivity() {
     lateinit var NewProgressBar: LinearLayout
+    private val handler = Handler()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The fullscreen flag is set before setContentView so the splash layout is drawn without
@@ -44,11 +45,16 @@ class Splash : AppCompatActivity() {
 
         // After 3000 ms Home starts and Splash finishes, so Back from Home does not return here.
         // Handler() uses the main thread's looper.
-        Handler().postDelayed({
+        handler.postDelayed({
             startActivity(Intent(this, Home::class.java))
             finish()
         }, 3000)
 
 
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
