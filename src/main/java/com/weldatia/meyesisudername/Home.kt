@@ -142,7 +142,7 @@ class Home : AppCompatActivity() {
 
     override fun onBackPressed() {
         when {
-            dwLayout!!.isDrawerOpen(8388611) -> dwLayout!!.closeDrawer(8388611)
+            dwLayout!!.isDrawerOpen(GravityCompat.START) -> dwLayout!!.closeDrawer(GravityCompat.START)
             !exit -> {
                 val alert = AlertDialog.Builder(this)
                 alert.setIcon(R.drawable.mainicon);

@@ -102,7 +102,7 @@ class MeyeButtonPage : AppCompatActivity() {
      * Even positions request an ad and odd ones do nothing: 4 % 2 == 0 requests one, 5 does not.
      */
     private fun showInter(position: Int) {
-        if (position % 2 == 0) {
+        if (position % CONSTANT.Show_IntersitialAd_After_ItemsButtons == 0) {
             applovinAds.load_Applovin_Interstitial("show")
         }
     }
