@@ -42,7 +42,7 @@ class ApplovinAds(context: Context) : AppCompatActivity() {
 
     fun load_Applovin_Interstitial_Tab() {
 
-            interstitialAd = MaxInterstitialAd("" + context.getString(R.string.Interstitial), context as Activity)
+            interstitialAd = MaxInterstitialAd(context.getString(R.string.Interstitial), context as Activity)
             interstitialAd!!.setListener(object : MaxAdListener {
                 override fun onAdLoaded(maxAd: MaxAd) {
                     showMessage(maxAd.adUnitId)
@@ -69,7 +69,7 @@ class ApplovinAds(context: Context) : AppCompatActivity() {
     }
     fun load_Applovin_Interstitial(s:String) {
 
-        interstitialAd = MaxInterstitialAd("" + context.getString(R.string.Interstitial), context as Activity)
+        interstitialAd = MaxInterstitialAd(context.getString(R.string.Interstitial), context as Activity)
         interstitialAd!!.setListener(object : MaxAdListener {
             override fun onAdLoaded(maxAd: MaxAd) {
                 showMessage(maxAd.adUnitId)
@@ -109,8 +109,8 @@ class ApplovinAds(context: Context) : AppCompatActivity() {
 
     private fun showMessage(msg: String) {
         if (toast==true){
-            Toast.makeText(context, "" + msg, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
         }else
-            Log.d("TAG", "" + msg)
+            Log.d("TAG", msg)
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
-import android.view.View
 import android.widget.Button
 import android.widget.Toast
 import androidx.appcompat.app.ActionBarDrawerToggle
@@ -35,8 +34,8 @@ class Home : AppCompatActivity() {
             dwLayout!!.addDrawerListener(it)
             it.syncState()
         }
-        findViewById<View>(R.id.optionmenubottom).let {
-            (it as BottomNavigationView).setOnNavigationItemSelectedListener { menuItem ->
+        findViewById<BottomNavigationView>(R.id.optionmenubottom).let {
+            it.setOnNavigationItemSelectedListener { menuItem ->
                 when (menuItem.itemId) {
                     R.id.menuexit -> if (!exit) {
                         AlertDialog.Builder(this).apply {
@@ -78,8 +77,8 @@ class Home : AppCompatActivity() {
                 true
             }
         }
-        findViewById<View>(R.id.navigation_menu).let {
-            nView= it as NavigationView
+        findViewById<NavigationView>(R.id.navigation_menu).let {
+            nView= it
             nView!!.setNavigationItemSelectedListener {
                 menuItem -> when (menuItem.itemId){
                     R.id.Drw_rate->{

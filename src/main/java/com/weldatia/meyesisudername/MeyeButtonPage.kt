@@ -31,55 +31,53 @@ class MeyeButtonPage : AppCompatActivity() {
         val mname1 = findViewById<Button>(R.id.btn_papon_mainh1)
         mname1.setOnClickListener {
 
-            // Intent(Intent(...)) copies the explicit intent, so the copy still targets the page
-            // class.
-            startActivity(Intent(Intent(this, MButtonPage1::class.java)))
+            startActivity(Intent(this, MButtonPage1::class.java))
         }
         val mname2 = findViewById<Button>(R.id.btn_papon_mainh2)
         mname2.setOnClickListener {
-            startActivity(Intent(Intent(this, MButtonPage2::class.java)))
+            startActivity(Intent(this, MButtonPage2::class.java))
             // Only even-numbered buttons (2, 4, 6, 8, 10) request an interstitial, and only after
             // their page has been started; odd buttons open their page with no ad call.
             applovinAds.load_Applovin_Interstitial("show")
         }
         val mname3 = findViewById<Button>(R.id.btn_papon_mainh3)
         mname3.setOnClickListener {
-            startActivity(Intent(Intent(this, MButtonPage3::class.java)))
+            startActivity(Intent(this, MButtonPage3::class.java))
 
         }
         val mname4 = findViewById<Button>(R.id.btn_papon_mainh4)
         mname4.setOnClickListener {
-            startActivity(Intent(Intent(this, MButtonPage4::class.java)))
+            startActivity(Intent(this, MButtonPage4::class.java))
             applovinAds.load_Applovin_Interstitial("show")
         }
         val mname5 = findViewById<Button>(R.id.btn_papon_mainh5)
         mname5.setOnClickListener {
-            startActivity(Intent(Intent(this, MButtonPage5::class.java)))
+            startActivity(Intent(this, MButtonPage5::class.java))
 
         }
         val mname6 = findViewById<Button>(R.id.btn_papon_mainh6)
         mname6.setOnClickListener {
-            startActivity(Intent(Intent(this, MButtonPage6::class.java)))
+            startActivity(Intent(this, MButtonPage6::class.java))
             applovinAds.load_Applovin_Interstitial("show")
         }
         val mname7 = findViewById<Button>(R.id.btn_papon_mainh7)
         mname7.setOnClickListener {
-            startActivity(Intent(Intent(this, MButtonPage7::class.java)))
+            startActivity(Intent(this, MButtonPage7::class.java))
 
         }
         val mname8 = findViewById<Button>(R.id.btn_papon_mainh8)
         mname8.setOnClickListener {
-            startActivity(Intent(Intent(this, MButtonPage8::class.java)))
+            startActivity(Intent(this, MButtonPage8::class.java))
             applovinAds.load_Applovin_Interstitial("show")
         }
         val mname9 = findViewById<Button>(R.id.btn_papon_mainh9)
         mname9.setOnClickListener {
-            startActivity(Intent(Intent(this, MButtonPage9::class.java)))
+            startActivity(Intent(this, MButtonPage9::class.java))
 
         }
         val mname10 = findViewById<Button>(R.id.btn_papon_mainh10)
         mname10.setOnClickListener {
-            startActivity(Intent(Intent(this, MButtonPage10::class.java)))
+            startActivity(Intent(this, MButtonPage10::class.java))
             applovinAds.load_Applovin_Interstitial("show")
         }
 
