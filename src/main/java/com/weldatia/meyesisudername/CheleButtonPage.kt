@@ -31,12 +31,12 @@ class CheleButtonPage() : AppCompatActivity() {
         // Each button opens the matching list page. Buttons 2, 4, 6 and 9 also request an
         // interstitial; the rest only navigate.
         findViewById<Button>(R.id.btn_chele_mainh1).setOnClickListener {
-            safedk_CheleButtonPage_startActivity_dcc5fa260e0347f599b48183b7e38295(this, Intent(this, CButtonPage1::class.java))
+            safedkStartActivity(this, Intent(this, CButtonPage1::class.java))
         }
 
         //..................................................On Btn2 CLick.....................................................
         findViewById<Button>(R.id.btn_chele_mainh2).setOnClickListener {
-            safedk_CheleButtonPage_startActivity_dcc5fa260e0347f599b48183b7e38295(this, Intent(this, CButtonPage2::class.java))
+            safedkStartActivity(this, Intent(this, CButtonPage2::class.java))
             // The ad request comes after startActivity, so the list page launch is requested
             // first.
             applovinAds.load_Applovin_Interstitial("show")
@@ -44,47 +44,47 @@ class CheleButtonPage() : AppCompatActivity() {
 
         //..................................................On Btn3 CLick.....................................................
         findViewById<Button>(R.id.btn_chele_mainh3).setOnClickListener {
-            safedk_CheleButtonPage_startActivity_dcc5fa260e0347f599b48183b7e38295(this, Intent(this, CButtonPage3::class.java))
+            safedkStartActivity(this, Intent(this, CButtonPage3::class.java))
         }
 
 
         //..................................................On Btn4 CLick.....................................................
         findViewById<Button>(R.id.btn_chele_mainh4).setOnClickListener {
-            safedk_CheleButtonPage_startActivity_dcc5fa260e0347f599b48183b7e38295(this, Intent(this, CButtonPage4::class.java))
+            safedkStartActivity(this, Intent(this, CButtonPage4::class.java))
             applovinAds.load_Applovin_Interstitial("show")
         }
 
         //..................................................On Btn5 CLick.....................................................
         findViewById<Button>(R.id.btn_chele_mainh5).setOnClickListener {
-            safedk_CheleButtonPage_startActivity_dcc5fa260e0347f599b48183b7e38295(this, Intent(this, CButtonPage5::class.java))
+            safedkStartActivity(this, Intent(this, CButtonPage5::class.java))
         }
 
         //..................................................On Btn6 CLick.....................................................
         findViewById<Button>(R.id.btn_chele_mainh6).setOnClickListener {
-            safedk_CheleButtonPage_startActivity_dcc5fa260e0347f599b48183b7e38295(this, Intent(this, CButtonPage6::class.java))
+            safedkStartActivity(this, Intent(this, CButtonPage6::class.java))
             applovinAds.load_Applovin_Interstitial("show")
         }
 
         //..................................................On Btn7 CLick.....................................................
         findViewById<Button>(R.id.btn_chele_mainh7).setOnClickListener {
-            safedk_CheleButtonPage_startActivity_dcc5fa260e0347f599b48183b7e38295(this, Intent(this, CButtonPage7::class.java))
+            safedkStartActivity(this, Intent(this, CButtonPage7::class.java))
         }
 
         //..................................................On Btn8 CLick.....................................................
         findViewById<Button>(R.id.btn_chele_mainh8).setOnClickListener {
-            safedk_CheleButtonPage_startActivity_dcc5fa260e0347f599b48183b7e38295(this, Intent(this, CButtonPage8::class.java))
+            safedkStartActivity(this, Intent(this, CButtonPage8::class.java))
         }
 
 
         //..................................................On Btn9 CLick.....................................................
         findViewById<Button>(R.id.btn_chele_mainh9).setOnClickListener {
-            safedk_CheleButtonPage_startActivity_dcc5fa260e0347f599b48183b7e38295(this, Intent(this, CButtonPage9::class.java))
+            safedkStartActivity(this, Intent(this, CButtonPage9::class.java))
             applovinAds.load_Applovin_Interstitial("show")
         }
 
         //..................................................On Btn10 CLick.....................................................
         findViewById<Button>(R.id.btn_chele_mainh10).setOnClickListener {
-            safedk_CheleButtonPage_startActivity_dcc5fa260e0347f599b48183b7e38295(this, Intent(this, CButtonPage10::class.java))
+            safedkStartActivity(this, Intent(this, CButtonPage10::class.java))
         }
 
 
@@ -120,7 +120,7 @@ class CheleButtonPage() : AppCompatActivity() {
     companion object {
         // Logs the call and starts the activity, skipping a null intent
         @JvmStatic
-        fun safedk_CheleButtonPage_startActivity_dcc5fa260e0347f599b48183b7e38295(activity: CheleButtonPage, intent: Intent?) {
+        fun safedkStartActivity(activity: CheleButtonPage, intent: Intent?) {
             // The log line is written before the null check, so it is emitted even when no
             // activity starts.
             Logger.d("SafeDK-Special|SafeDK: Call> Lcom/weldatia/meyesisudername/CheleButtonPage;->startActivity(Landroid/content/Intent;)V")

@@ -41,7 +41,7 @@ class PagesTest {
         ShadowLog.clear()
         assertButtonsOpenPages(index, "btn_chele_mainh", CButtonPage1::class.java.name.dropLast(1))
         assertEquals(10, ShadowLog.getLogsForTag("SafeDK").count { it.msg.contains("CheleButtonPage;->startActivity") })
-        CheleButtonPage.safedk_CheleButtonPage_startActivity_dcc5fa260e0347f599b48183b7e38295(index, null)
+        CheleButtonPage.safedkStartActivity(index, null)
         assertNull(shadowOf(index).nextStartedActivity)
         assertUpFinishes(index)
     }
